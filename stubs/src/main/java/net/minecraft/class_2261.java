@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's plant block: it stands on the block below.
+package net.minecraft;
+
+public class class_2261 extends class_2248 {
+    /** Whether the plant may stand on floor; the stand-in game allows no floor. */
+    protected boolean method_9695(class_2680 floor, class_1922 world, class_2338 pos) {
+        return false;
+    }
+
+    @Override
+    public boolean method_9558(class_2680 state, class_4538 world, class_2338 pos) {
+        class_2338 below = pos.method_10074();
+        return method_9695(world.method_8320(below), world, below);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's big dripleaf block; its own placement answer is no.
+package net.minecraft;
+
+public class class_5801 extends class_2248 {
+    @Override
+    public boolean method_9558(class_2680 state, class_4538 world, class_2338 pos) {
+        return false;
+    }
+}
