@@ -82,7 +82,9 @@ class FlowerTweaksTest {
         // Keys left out keep their defaults.
         start("{enableSporeBlossomPlacement: false, torchflowerLightLevel: 15}");
         assertEquals(List.of(true, true, true, true, false, 15), answers());
-        // A folder in the file's place is read as the defaults.
+        // Invalid JSON, or a folder in the file's place, is read as the defaults.
+        start("{");
+        assertEquals(List.of(true, true, true, true, true, 10), answers());
         Files.delete(FILE);
         Files.createDirectory(FILE);
         FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);

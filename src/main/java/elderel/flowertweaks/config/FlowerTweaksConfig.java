@@ -2,6 +2,7 @@ package elderel.flowertweaks.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -22,7 +23,7 @@ public class FlowerTweaksConfig {
     public boolean enableSporeBlossomPlacement = true;
 
     /**
-     * A missing file is created with defaults; a read error returns defaults without writing.
+     * A missing file is created with defaults; a read or parse error returns defaults without writing.
      * Fields absent from the JSON keep their initializer values, since Gson uses the no-arg
      * constructor.
      */
@@ -30,7 +31,7 @@ public class FlowerTweaksConfig {
         if (CONFIG_FILE.exists()) {
             try (FileReader reader = new FileReader(CONFIG_FILE)) {
                 return GSON.fromJson(reader, FlowerTweaksConfig.class);
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 return new FlowerTweaksConfig();
             }
         } else {

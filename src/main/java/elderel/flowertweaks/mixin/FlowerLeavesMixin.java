@@ -31,7 +31,7 @@ public abstract class FlowerLeavesMixin {
     @Unique
     private static Set<class_2248> ALLOWED_GROUND_BLOCKS;
     @Unique
-    private static Set<class_6862<class_2248>> ALLOWED_GROUND_TAGS;
+    private static volatile Set<class_6862<class_2248>> ALLOWED_GROUND_TAGS;
 
     /**
      * It only ever forces true, which cancels the original; any other case falls through to the
@@ -41,9 +41,9 @@ public abstract class FlowerLeavesMixin {
     protected void allowPlacementLogic(class_2680 state, class_1922 level, class_2338 pos, CallbackInfoReturnable<Boolean> info) {
         if (FlowerTweaks.CONFIG == null || !FlowerTweaks.CONFIG.enablePlantOnLeavesAndMoss) return;
 
-        // All three sets are assigned together, so testing ALLOWED_PLANTS alone guards them.
+        // ALLOWED_GROUND_TAGS is volatile and set last, so testing it guards all three.
         // Set.of throws on a duplicate entry, so each block may appear only once.
-        if (ALLOWED_PLANTS == null) {
+        if (ALLOWED_GROUND_TAGS == null) {
             ALLOWED_PLANTS = Set.of(
                     class_2246.field_10226,
                     class_2246.field_10573,
