@@ -44,8 +44,7 @@ public abstract class HangingRootsMixin {
         }
 
         // The block above pos is the ceiling being tested.
-        class_2338 ceiling = pos.method_10084();
-        class_2680 ceilingState = world.method_8320(ceiling);
+        class_2680 ceilingState = world.method_8320(pos.method_10084());
 
         if (ceilingState.method_26164(class_3481.field_15503)) {
             info.setReturnValue(true);
