@@ -129,7 +129,7 @@ class FlowerTweaksTest {
     }
 
     @Test
-    void eachSwitchTurnsOffOnlyItsOwnJobs() throws IOException {
+    void eachSwitchTurnsOffOnlyItsOwnTweaks() throws IOException {
         start("{enablePlantOnLeavesAndMoss: false}");
         assertEquals(List.of(false, false, false, true, true, 10), answers());
         start("{enableHangingRootsPlacement: false}");
